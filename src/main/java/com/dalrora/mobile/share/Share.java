@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.sql.Timestamp;
-import java.util.Calendar;
 
 import org.apache.cordova.api.Plugin;
 import org.apache.cordova.api.PluginResult;
@@ -43,7 +42,6 @@ public class Share extends Plugin {
 			try {
 				JSONObject jo = args.getJSONObject(0);
 				
-				Calendar cal = Calendar.getInstance();
 				// Timestamp.valueOf needs "yyyy-[m]m-[d]d hh:mm:ss[.f...]" and throws
 				// IllegalArgumentException otherwise, which the broad catch reports as
 				// JSON_EXCEPTION.

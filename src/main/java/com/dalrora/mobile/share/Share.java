@@ -45,13 +45,12 @@ public class Share extends Plugin {
 				// Timestamp.valueOf needs "yyyy-[m]m-[d]d hh:mm:ss[.f...]" and throws
 				// IllegalArgumentException otherwise, which the broad catch reports as
 				// JSON_EXCEPTION.
-				Timestamp ts1 = Timestamp.valueOf(jo.getString("date"));
-				long tsTime1 = ts1.getTime();
+				Timestamp ts = Timestamp.valueOf(jo.getString("date"));
 				
 				Intent intent = new Intent(Intent.ACTION_EDIT);
 				intent.setType("vnd.android.cursor.item/event");
 				
-				intent.putExtra("beginTime",tsTime1);
+				intent.putExtra("beginTime",ts.getTime());
 				intent.putExtra("allDay", true);
 				intent.putExtra("title",jo.getString("title"));
 				intent.putExtra("description",jo.getString("description"));

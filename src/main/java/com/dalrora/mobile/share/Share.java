@@ -67,7 +67,7 @@ public class Share extends Plugin {
 					JSONObject jo = args.getJSONObject(0);
 					
 					Intent i = new Intent();
-					i.setAction(android.content.Intent.ACTION_VIEW);
+					i.setAction(Intent.ACTION_VIEW);
 					
 					Uri file = Uri.parse(jo.getString("url"));
 					i.setDataAndType(file, "application/pdf");
